@@ -1,0 +1,71 @@
+package com.selmeria.design.common.utils;
+
+import freemarker.cache.FileTemplateLoader;
+import freemarker.template.Configuration;
+import freemarker.template.Template;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.StringWriter;
+import java.util.Map;
+import java.util.Objects;
+
+import org.springframework.util.ClassUtils;
+
+public class DesignBaseUtil {
+
+    /**
+     * On Linux, templates are read from a templates folder in the working directory. Elsewhere
+     * they are read from templates at the classpath root, so the deployed layout depends on the
+     * OS.
+     */
+    public static String getTemplatePath() {
+        String name = System.getProperty("os.name");
+        String path;
+        // The match is case-sensitive, so an os.name without "Linux" takes the classpath branch.
+        if (name.contains("Linux")) {
+            path = System.getProperty("user.dir") + File.separator + "templates";
+        } else {
+            /*
+             * 非Linux：使用classpath根路径
+             */
+            path = Objects.requireNonNull(
+                            Objects.requireNonNull(ClassUtils.getDefaultClassLoader()).getResource("")).getPath()
+                    + "templates";
+        }
+        return path;
+    }
+
+    /**
+     * A new configuration and loader are built on every call, so nothing is cached between calls.
+     * Any failure, including a missing template, prints the trace and returns null.
+     */
+    public static String freemarkerStr(String tempName, Map<String, Object> param) {
+        StringWriter stringWriter = null;
+        try {
+
+            Configuration cfg = new Configuration(Configuration.VERSION_2_3_22);
+            String templates = getTemplatePath();
+            FileTemplateLoader fileTemplateLoader = new FileTemplateLoader(new File(templates));
+            cfg.setTemplateLoader(fileTemplateLoader);
+
+            Template template = cfg.getTemplate(tempName);
+
+            stringWriter = new StringWriter();
+            template.process(param, stringWriter);
+            return stringWriter.toString();
+        } catch (Exception e) {
+            e.printStackTrace();
+            return null;
+        } finally {
+            if (stringWriter != null) {
+                try {
+                    stringWriter.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+        }
+    }
+
+}

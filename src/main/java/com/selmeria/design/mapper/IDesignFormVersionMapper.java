@@ -1,0 +1,29 @@
+package com.selmeria.design.mapper;
+
+import com.selmeria.design.domain.DesignFormVersion;
+
+import org.springframework.stereotype.Repository;
+
+import tk.mybatis.mapper.common.BaseMapper;
+
+/**
+ * Both lookups return null when nothing matches. Check selectLastVersion for null before unboxing
+ * it to int.
+ */
+@Repository
+public interface IDesignFormVersionMapper extends BaseMapper<DesignFormVersion> {
+    /**
+     * 查找上一个版本号，如果是第一个版本，则返回null
+     * @param formId 表单ID
+     * @return
+     */
+    Integer selectLastVersion(Long formId);
+
+    /**
+     * 根据表单ID，返回最大的的版本
+     * @param formId 表单ID
+     * @return
+     */
+    DesignFormVersion selectMaxVersion(Long formId);
+
+}
