@@ -9,9 +9,14 @@ import org.springframework.beans.factory.InitializingBean;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.boot.autoconfigure.jdbc.DataSourceAutoConfiguration;
 import org.springframework.context.ApplicationContext;
+import org.springframework.context.annotation.DependsOn;
 import org.springframework.stereotype.Component;
 
+/**
+ * Created after designContextUtil, whose static context the check reads.
+ */
 @Component
+@DependsOn("designContextUtil")
 public class DataSourceChecker implements InitializingBean {
 
     @Autowired

@@ -162,7 +162,7 @@ public class DesignApiServiceImpl implements IDesignApiService {
 
             if ("application/json".equals(api.getRequestContentType())) {
                 JSONObject jsonObject = JSONUtil.parseObj(body);
-                request.body(jsonObject);
+                request.body(jsonObject.toString());
             } else {
                 request.form(body);
             }

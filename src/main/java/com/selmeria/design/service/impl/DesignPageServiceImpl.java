@@ -57,7 +57,7 @@ public class DesignPageServiceImpl implements IDesignPageService {
         // An unknown pageId gives null here, and the next line then throws.
         DesignPage page1 =  pageMapper.selectByPrimaryKey(page.getPageId());
         // The old index is cleared before the new one is set, so the project ends with one index
-        // page. If no page was index before, resetIndex returns false and this page is not marked.
+        // page. resetIndex counts the project's pages it matched, this page among them.
         boolean res = resetIndex(page1.getProjectId());
         if (res) {
             setApiHost(page1.getProjectId(), page.getApiHost());
@@ -76,6 +76,7 @@ public class DesignPageServiceImpl implements IDesignPageService {
 
     private void setApiHost(Long projectId, String apiHost) {
         DesignProject project = projectMapper.selectByPrimaryKey(projectId);
+        project.setApiHost(apiHost);
         projectMapper.updateByPrimaryKeySelective(project);
     }
 
