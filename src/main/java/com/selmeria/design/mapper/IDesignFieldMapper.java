@@ -43,7 +43,7 @@ public interface IDesignFieldMapper extends BaseMapper<DesignField> {
     Long getMaxFormVersionId(@Param("tableId") Long tableId, @Param("name") String name);
 
     /**
-     * 查出比formVersionId小的最大那一条
+     * 查出不大于formVersionId的最大那一条
      * @param name 字段名
      * @param formVersionId 当前字段版本对应的表单版本
      * @return

@@ -7,13 +7,12 @@ import org.springframework.stereotype.Repository;
 import tk.mybatis.mapper.common.BaseMapper;
 
 /**
- * Both lookups return null when nothing matches. Check selectLastVersion for null before unboxing
- * it to int.
+ * selectLastVersion returns 0 when the form has no version yet; selectMaxVersion returns null then.
  */
 @Repository
 public interface IDesignFormVersionMapper extends BaseMapper<DesignFormVersion> {
     /**
-     * 查找上一个版本号，如果是第一个版本，则返回null
+     * 查找上一个版本号，如果还没有版本，则返回0
      * @param formId 表单ID
      * @return
      */

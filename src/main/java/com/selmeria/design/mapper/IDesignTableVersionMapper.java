@@ -5,7 +5,7 @@ import com.selmeria.design.domain.DesignTableVersion;
 import tk.mybatis.mapper.common.BaseMapper;
 
 /**
- * selectLastVersion returns an Integer that can be null, so check it before unboxing.
+ * selectLastVersion returns 0 when the table has no version yet.
  */
 public interface IDesignTableVersionMapper extends BaseMapper<DesignTableVersion> {
 
