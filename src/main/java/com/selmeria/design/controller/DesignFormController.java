@@ -5,6 +5,7 @@ import com.github.pagehelper.PageInfo;
 import com.selmeria.design.common.R;
 import com.selmeria.design.domain.DesignForm;
 import com.selmeria.design.domain.DesignFormVersion;
+import com.selmeria.design.domain.DesignTableRecord;
 import com.selmeria.design.dto.FormDTO;
 import com.selmeria.design.dto.PreEditDTO;
 import com.selmeria.design.service.IDesignFormService;
@@ -132,6 +133,15 @@ public class DesignFormController{
                   @RequestParam(value = "versionId",required = false) Long versionId){
         // Runs under the same lock as create and update; versionId may be null.
         return R.ok(service.publish(id,versionId),"发布成功");
+    }
+
+    /**
+     * 下载已发布表单的代码(code.zip)
+     */
+    @GetMapping(value = "/code")
+    public void code(HttpServletResponse response, @RequestParam("id") Long id) throws IOException {
+        DesignTableRecord record = recordService.genRecord(id);
+        genCode(response, generatorService.downloadCode(record.getTableId(), id));
     }
 
     /**

@@ -212,8 +212,8 @@ public class DesignGeneratorServiceImpl implements IDesignGeneratorService {
             importList.add(i);
 
             // An index page adds a second route with an empty path that redirects to it. Every
-            // page flagged 1 adds such a route, and a null isIndex throws here.
-            if (page.getIsIndex().equals(1)) {
+            // page flagged 1 adds such a route; a page never flagged (null) adds none.
+            if (Integer.valueOf(1).equals(page.getIsIndex())) {
                 Map<String, Object> index = new HashMap<>();
                 index.put("path", "");
                 index.put("component", page.getPath());
