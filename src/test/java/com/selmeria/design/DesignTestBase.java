@@ -23,8 +23,9 @@ import org.springframework.http.MediaType;
  * Starts the standalone program on a random port against its own database, design_test, which is
  * dropped once per run so every run begins from the schema alone.
  */
-@SpringBootTest(classes = DesignApplication.class, webEnvironment = SpringBootTest.WebEnvironment.RANDOM_PORT, properties =
-        "design.datasource.url=jdbc:mysql://127.0.0.1:3306/design_test?createDatabaseIfNotExist=true&useUnicode=true&characterEncoding=utf8")
+@SpringBootTest(classes = DesignApplication.class, webEnvironment = SpringBootTest.WebEnvironment.RANDOM_PORT, properties = {
+        "design.datasource.url=jdbc:mysql://127.0.0.1:3306/design_test?createDatabaseIfNotExist=true&useUnicode=true&characterEncoding=utf8",
+        "design.file.path=target/test-upload"})
 public abstract class DesignTestBase {
 
     static {

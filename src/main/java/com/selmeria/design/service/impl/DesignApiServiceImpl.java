@@ -20,11 +20,13 @@ import com.selmeria.design.mapper.IDesignProjectMapper;
 import com.selmeria.design.service.IDesignApiService;
 
 import java.lang.reflect.InvocationTargetException;
+import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import org.apache.commons.beanutils.PropertyUtils;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
 import org.springframework.transaction.annotation.Transactional;
@@ -189,7 +191,26 @@ public class DesignApiServiceImpl implements IDesignApiService {
     @Override
     public Object description(Long projectId)
             throws NoSuchMethodException, IllegalAccessException, InvocationTargetException {
-        return null;
+        if (checkProjectAbsent(projectId)) {
+            throw new RuntimeException("项目不存在");
+        }
+        DesignApi q = new DesignApi();
+        q.setProjectId(projectId);
+        List<Map<String, Object>> ret = new ArrayList<>();
+        for (DesignApi api : apiMapper.select(q)) {
+            Map<String, Object> desc = PropertyUtils.describe(api);
+            desc.remove("class");
+            JSONArray param = new JSONArray();
+            if (StrUtil.isNotEmpty(api.getQueryParam())) {
+                buildParam(param, JSONUtil.parseArray(api.getQueryParam()));
+            }
+            if (StrUtil.isNotEmpty(api.getBodyParam())) {
+                buildParam(param, JSONUtil.parseArray(api.getBodyParam()));
+            }
+            desc.put("param", param);
+            ret.add(desc);
+        }
+        return ret;
     }
 
     private void buildParam(JSONArray param, JSONArray resJSON) {
