@@ -47,8 +47,9 @@ class ApiDebugTest extends DesignTestBase {
                 .fluentPut("apiHost", "http://localhost:" + port));
 
         long get = api(projectId, "get", "/design/mock/cascade", null, params("f", "1"), null);
-        assertEquals("sample", debug(get).getJSONArray("data").getJSONObject(0).getString("name"));
-        assertEquals(2, debug(get).getJSONArray("data").getJSONObject(0).getJSONArray("children").size());
+        JSONObject cascade = debug(get).getJSONArray("data").getJSONObject(0);
+        assertEquals("sample", cascade.getString("name"));
+        assertEquals(2, cascade.getJSONArray("children").size());
 
         JSONObject person = new JSONObject().fluentPut("name", "李四").fluentPut("age", "20");
         long post = api(projectId, "POST", "/design/mock/demo", "application/json", null, params("name", "李四", "age", "20"));

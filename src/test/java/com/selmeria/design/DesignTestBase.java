@@ -96,13 +96,12 @@ public abstract class DesignTestBase {
     }
 
     /** create, get, update of one field, get, delete, get: the round every CRUD resource offers. */
-    protected long crud(String base, JSONObject body, String field, Object newValue) {
+    protected void crud(String base, JSONObject body, String field, Object newValue) {
         long id = create(base, body);
         assertEquals(body.get(field), ok(get(base + "/" + id)).getJSONObject("data").get(field));
         ok(put(base, new JSONObject().fluentPut("id", id).fluentPutAll(body).fluentPut(field, newValue)));
         assertEquals(newValue, ok(get(base + "/" + id)).getJSONObject("data").get(field));
         ok(delete(base + "/" + id));
         assertNull(ok(get(base + "/" + id)).get("data"));
-        return id;
     }
 }
