@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.selmeria.design.service.IDesignFieldVersionService;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -23,6 +24,8 @@ class FormApiTest extends DesignTestBase {
 
     @Autowired
     private DataSource dataSource;
+    @Autowired
+    private IDesignFieldVersionService fieldVersionService;
 
     /** A designer item: label plus childrens[0] with type, name and optional length. */
     private static JSONObject item(String label, String type, String name, Integer length) {
@@ -141,6 +144,22 @@ class FormApiTest extends DesignTestBase {
             assertTrue(r.getString("msg").contains("规则校验不通过"), r.getString("msg"));
         }
         assertEquals("varchar(100)", columns("design_biz_pub2").get("user_name"));
+
+        // a longer length sent with the form itself is kept
+        ok(put("/design/form", form(id, "pub2", "人员", item("姓名", "varchar", "user_name", 200))));
+        ok(get("/design/form/publish?id=" + id));
+        assertEquals("varchar(200)", columns("design_biz_pub2").get("user_name"));
+    }
+
+    @Test
+    void republishKeepsPrecisionAndScale() {
+        JSONObject amount = item("金额", "decimal", "amount", 10);
+        amount.getJSONArray("childrens").getJSONObject(0).put("decimal", 2);
+        long id = createForm("dec", amount);
+        ok(get("/design/form/publish?id=" + id));
+        ok(put("/design/form", form(id, "dec", "dec表", amount, item("备注", "varchar", "remark", null))));
+        ok(get("/design/form/publish?id=" + id));
+        assertEquals(Map.of("id", "bigint(20)", "amount", "decimal(10,2)", "remark", "varchar(32)"), columns("design_biz_dec"));
     }
 
     @Test
@@ -204,5 +223,8 @@ class FormApiTest extends DesignTestBase {
         fields = ok(get("/design/field/version/current?id=" + id)).getJSONArray("data");
         assertEquals(1, fields.getJSONObject(0).getIntValue("editable"));
         assertEquals(0, fields.getJSONObject(1).getIntValue("editable"));
+
+        fieldVersionService.deleteByFieldId(fields.getJSONObject(0).getLong("fieldId"));
+        assertEquals(1, ok(get("/design/field/version/current?id=" + id)).getJSONArray("data").size());
     }
 }

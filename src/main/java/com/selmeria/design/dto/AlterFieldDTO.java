@@ -31,6 +31,11 @@ public class AlterFieldDTO {
     private Integer length;
 
     /**
+     * 小数位数
+     */
+    private Integer decimals;
+
+    /**
      * null / not null
      */
     private String nullable;
@@ -78,6 +83,14 @@ public class AlterFieldDTO {
 
     public void setLength(Integer length) {
         this.length = length;
+    }
+
+    public Integer getDecimals() {
+        return decimals;
+    }
+
+    public void setDecimals(Integer decimals) {
+        this.decimals = decimals;
     }
 
     public String getNullable() {

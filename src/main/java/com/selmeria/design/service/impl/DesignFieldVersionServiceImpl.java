@@ -26,6 +26,7 @@ public class DesignFieldVersionServiceImpl implements IDesignFieldVersionService
     }
 
     @Override
+    @Transactional(readOnly = false, rollbackFor = Exception.class)
     public void deleteByFieldId(Long fieldId) {
         DesignFieldVersion fieldVersion = new DesignFieldVersion();
         fieldVersion.setFieldId(fieldId);

@@ -186,7 +186,7 @@ public class DesignFormServiceImpl implements IDesignFormService {
     }
 
     private void checkCode(String code, Long formId) {
-        code = TABLE_PREFIX + code;
+        code = code != null && code.startsWith(TABLE_PREFIX) ? code : TABLE_PREFIX + code;
         if (formId == null) {
             //新增表单检查code是否被占用
             DesignFormVersion version = new DesignFormVersion();
@@ -251,7 +251,7 @@ public class DesignFormServiceImpl implements IDesignFormService {
             for (ActualFieldDTO i : oldFields) {
                 String origin = i.getFieldType();
                 Pattern pattern1 = Pattern.compile("^\\w+(?=\\()");//正则表达式的规则 ---获取字符串类型
-                Pattern pattern2 = Pattern.compile("(?<=\\()\\S+(?=\\))");//正则表达式的规则 --获取字符串长度
+                Pattern pattern2 = Pattern.compile("(?<=\\()\\d+");//正则表达式的规则 --获取字符串长度
                 Matcher matcher1 = pattern1.matcher(origin);
                 String originType = null;
                 String originLength = "0";
@@ -266,7 +266,8 @@ public class DesignFormServiceImpl implements IDesignFormService {
                 for (Object j : table) {
                     JSONObject jdata = (JSONObject) j;
                     if (jdata.getString("name").equals(i.getFieldName()) &&
-                            jdata.getString("type").equals(originType)) {
+                            jdata.getString("type").equals(originType) &&
+                            jdata.getIntValue("length") < Integer.parseInt(originLength)) {
                         jdata.put("length", originLength);
                     }
                 }
@@ -477,7 +478,7 @@ public class DesignFormServiceImpl implements IDesignFormService {
 
                     String origin = j.getFieldType();
                     Pattern pattern1 = Pattern.compile("^\\w+(?=\\()");//正则表达式的规则 ---获取字符串类型
-                    Pattern pattern2 = Pattern.compile("(?<=\\()\\S+(?=\\))");//正则表达式的规则 --获取字符串长度
+                    Pattern pattern2 = Pattern.compile("(?<=\\()\\d+");//正则表达式的规则 --获取字符串长度
 
                     Matcher matcher1 = pattern1.matcher(origin);
                     String originType = null;
@@ -510,8 +511,8 @@ public class DesignFormServiceImpl implements IDesignFormService {
             if (!currentBindVersion.getCode().equals(currentPublishedVersion.getCode())) {
                 //如果当前数据表名和已有数据表名不一致更新mysql表名称
                 alterTableDTO.setName(currentBindVersion.getCode());
-                tableMapper.alterTableName(alterTableDTO);
                 try {
+                    tableMapper.alterTableName(alterTableDTO);
                     alterTableDTO.setOriginName(alterTableDTO.getName());
                     tableChanged += 1;
                 } catch (Exception e) {
@@ -553,6 +554,7 @@ public class DesignFormServiceImpl implements IDesignFormService {
                         fieldDTO.setType(i.getType());
                         fieldDTO.setNullable(i.getNullable());
                         fieldDTO.setLength(i.getLength());
+                        fieldDTO.setDecimals(i.getDecimals());
                         fieldDTO.setComment(i.getComment());
                         try {
                             tableMapper.alterField(fieldDTO);
@@ -623,6 +625,10 @@ public class DesignFormServiceImpl implements IDesignFormService {
                     fv.setNullable(i.getNullable());
                     fv.setStatus(1);
                     fv.setCreatedTime(now);
+                    fv.setDisplay(1);
+                    fv.setRecordDataChanged(0);
+                    fv.setExportable(0);
+                    fv.setEditable(0);
                     fieldVersionMapper.insert(fv);
 
                 }
