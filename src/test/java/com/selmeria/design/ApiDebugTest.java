@@ -56,6 +56,8 @@ class ApiDebugTest extends DesignTestBase {
         assertEquals(person, debug(post).getJSONObject("data"));
         long put = api(projectId, "PUT", "/design/mock/demo1", "application/x-www-form-urlencoded", null, params("name", "李四", "age", "20"));
         assertEquals(person.fluentPut("age", 20), debug(put).getJSONObject("data"));
+        long queryAndBody = api(projectId, "PUT", "/design/mock/demo1", "application/json", params("name", "李四", "age", "20"), params("note", "x"));
+        assertEquals(person, debug(queryAndBody).getJSONObject("data"));
         long delete = api(projectId, "DELETE", "/design/mock/demo2", "application/json", null, params("name", "李四", "age", "20"));
         assertEquals(person.fluentPut("age", "20"), debug(delete).getJSONObject("data"));
     }

@@ -1,5 +1,6 @@
 package com.selmeria.design.service.impl;
 
+import cn.hutool.core.util.CharsetUtil;
 import cn.hutool.core.util.StrUtil;
 import cn.hutool.http.HttpRequest;
 import cn.hutool.http.HttpResponse;
@@ -122,9 +123,15 @@ public class DesignApiServiceImpl implements IDesignApiService {
     @Override
     public Map<String, Object> debug(Long id) {
         DesignApi api = apiMapper.selectByPrimaryKey(id);
+        if (api == null) {
+            throw new RuntimeException("接口不存在");
+        }
         DesignDatasource q = new DesignDatasource();
         q.setProjectId(api.getProjectId());
         DesignDatasource datasource = datasourceMapper.selectOne(q);
+        if (datasource == null) {
+            throw new RuntimeException("数据源不存在");
+        }
 
         String url = String.format("%s%s", datasource.getApiHost(), api.getUrl());
         Method method;
@@ -152,7 +159,7 @@ public class DesignApiServiceImpl implements IDesignApiService {
                 Map<String, Object> p = JSONUtil.parseObj(j);
                 query.put(StrUtil.toString(p.get("name")), StrUtil.toString(p.get("def")));
             });
-            request.body(HttpUtil.toParams(query));
+            request.setUrl(HttpUtil.urlWithForm(url, query, CharsetUtil.CHARSET_UTF_8, false));
         }
 
         if (StrUtil.isNotEmpty(api.getBodyParam())) {
