@@ -36,6 +36,9 @@ class ResourceApiTest extends DesignTestBase {
         crud("/design/route", of("pageId", pageId, "path", "/a"), "path", "/b");
         create("/design/route", of("pageId", pageId, "path", "/c"));
         fails(post("/design/route", of("pageId", pageId, "path", "/c")), "路由已存在");
+        // moved by its page alone onto a page that holds its path
+        long moved = create("/design/route", of("pageId", page(project("另一路由项目"), "s"), "path", "/c"));
+        fails(put("/design/route", of("id", moved, "pageId", pageId)), "路由已存在");
     }
 
     @Test

@@ -54,8 +54,11 @@ public class DesignPageServiceImpl implements IDesignPageService {
     @Override
     @Transactional(readOnly = false, rollbackFor = Exception.class)
     public boolean setIndex(ResetIndexDTO page) {
-        // An unknown pageId gives null here, and the next line then throws.
+        // An unknown pageId sets nothing.
         DesignPage page1 =  pageMapper.selectByPrimaryKey(page.getPageId());
+        if (page1 == null) {
+            return false;
+        }
         // The old index is cleared before the new one is set, so the project ends with one index
         // page. resetIndex counts the project's pages it matched, this page among them.
         boolean res = resetIndex(page1.getProjectId());

@@ -79,11 +79,12 @@ public class DesignRouteServiceImpl implements IDesignRouteService {
     @Override
     @Transactional(readOnly = false, rollbackFor = Exception.class)
     public DesignRoute update(DesignRoute route) {
-        // With pageId given, the path is checked within that page and the page must exist. With
-        // only path given, it is checked against the route's current page. With neither, nothing
-        // is checked.
+        // With pageId given, the path sent, or else the route's current one, is checked within that
+        // page and the page must exist. With only path given, it is checked against the route's
+        // current page. With neither, nothing is checked.
         if (route.getPageId() != null) {
-            if (route.getPath() != null && checkExists(route.getPageId(), route.getPath(), route.getId())) {
+            DesignRoute pathRoute = route.getPath() != null ? route : routeMapper.selectByPrimaryKey(route.getId());
+            if (pathRoute != null && checkExists(route.getPageId(), pathRoute.getPath(), route.getId())) {
                 throw new RuntimeException("路由已存在");
             }
             if (checkPageAbsent(route.getPageId())) {
@@ -91,7 +92,7 @@ public class DesignRouteServiceImpl implements IDesignRouteService {
             }
         } else if (route.getPath() != null) {
             DesignRoute curRoute = routeMapper.selectByPrimaryKey(route.getId());
-            if (checkExists(curRoute.getPageId(), route.getPath(), route.getId())) {
+            if (curRoute != null && checkExists(curRoute.getPageId(), route.getPath(), route.getId())) {
                 throw new RuntimeException("路由已存在");
             }
         }

@@ -88,7 +88,7 @@ public class DesignVersionServiceImpl implements IDesignVersionService {
             }
         } else if (version.getName() != null && !version.getName().isEmpty()) {
             DesignVersion curVer = versionMapper.selectByPrimaryKey(version.getId());
-            if (checkExists(curVer.getProjectId(), version.getName(), version.getId())) {
+            if (curVer != null && checkExists(curVer.getProjectId(), version.getName(), version.getId())) {
                 throw new RuntimeException("版本已存在");
             }
         }
