@@ -1,5 +1,7 @@
 package com.selmeria.design.common.utils;
 
+import cn.hutool.core.util.URLUtil;
+
 import freemarker.cache.FileTemplateLoader;
 import freemarker.template.Configuration;
 import freemarker.template.Template;
@@ -29,8 +31,8 @@ public class DesignBaseUtil {
             /*
              * 非Linux：使用classpath根路径
              */
-            path = Objects.requireNonNull(
-                            Objects.requireNonNull(ClassUtils.getDefaultClassLoader()).getResource("")).getPath()
+            path = URLUtil.getDecodedPath(Objects.requireNonNull(
+                            Objects.requireNonNull(ClassUtils.getDefaultClassLoader()).getResource("")))
                     + "templates";
         }
         return path;
@@ -38,7 +40,7 @@ public class DesignBaseUtil {
 
     /**
      * A new configuration and loader are built on every call, so nothing is cached between calls.
-     * Any failure, including a missing template, prints the trace and returns null.
+     * Any failure, including a missing template, is thrown as a RuntimeException.
      */
     public static String freemarkerStr(String tempName, Map<String, Object> param) {
         StringWriter stringWriter = null;
@@ -55,8 +57,7 @@ public class DesignBaseUtil {
             template.process(param, stringWriter);
             return stringWriter.toString();
         } catch (Exception e) {
-            e.printStackTrace();
-            return null;
+            throw new RuntimeException(e);
         } finally {
             if (stringWriter != null) {
                 try {
