@@ -84,7 +84,8 @@ public class DesignRouteServiceImpl implements IDesignRouteService {
         // current page. With neither, nothing is checked.
         if (route.getPageId() != null) {
             DesignRoute pathRoute = route.getPath() != null ? route : routeMapper.selectByPrimaryKey(route.getId());
-            if (pathRoute != null && checkExists(route.getPageId(), pathRoute.getPath(), route.getId())) {
+            if (pathRoute != null && pathRoute.getPath() != null
+                    && checkExists(route.getPageId(), pathRoute.getPath(), route.getId())) {
                 throw new RuntimeException("路由已存在");
             }
             if (checkPageAbsent(route.getPageId())) {
