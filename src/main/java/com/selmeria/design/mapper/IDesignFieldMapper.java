@@ -29,10 +29,10 @@ public interface IDesignFieldMapper extends BaseMapper<DesignField> {
 
     /**
      * 查找实际表字段
-     * @param name 字段名
+     * @param tableName 表名
      * @return
      */
-    List<ActualFieldDTO> getFields(String name);
+    List<ActualFieldDTO> getFields(String tableName);
 
     /**
      * 查出同一个字段的历史版本，找到记录最大版本的formVersionId

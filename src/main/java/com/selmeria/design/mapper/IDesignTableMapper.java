@@ -56,10 +56,10 @@ public interface IDesignTableMapper extends BaseMapper<DesignTable> {
 
     /**
      * 查询当前表模型正在被编辑的版本ID
-     * @param tableId
+     * @param formId
      * @return
      */
-    Long selectCurrentTableId(Long tableId);
+    Long selectCurrentTableId(Long formId);
 
     /**
      * 重置新版本表ID
@@ -112,9 +112,9 @@ public interface IDesignTableMapper extends BaseMapper<DesignTable> {
 
     /**
      * 根据表模型ID查出当前表模型所对应的名字
-     * @param id
+     * @param formId
      * @return
      */
-    String selectCurrentTableName(Long id);
+    String selectCurrentTableName(Long formId);
 
 }

@@ -9,5 +9,5 @@ import tk.mybatis.mapper.common.BaseMapper;
  */
 public interface IDesignTableRecordMapper extends BaseMapper<DesignTableRecord> {
 
-    DesignTableRecord getDesignTableRecord(Long id);
+    DesignTableRecord getDesignTableRecord(Long tableId);
 }

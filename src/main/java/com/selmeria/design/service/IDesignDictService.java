@@ -49,9 +49,9 @@ public interface IDesignDictService {
 
     /**
      * 查找字典，及字典项
-     * @param id 字典目录ID
-     * @param titleFiled
+     * @param projectId 项目ID
+     * @param type 字典类型
      * @return
      */
-    DictDTO dict(Long id, String titleFiled);
+    DictDTO dict(Long projectId, String type);
 }

@@ -62,16 +62,16 @@ public interface IDesignFormService {
      * @param id 表单表ID
      * @return Integer 0 失败，1 成功;
      */
-    Integer delete(Long id, String version);
+    Integer delete(Long id, String associated);
 
 
     /**
      * 预览表单
      *
-     * @param id      表单ID
-     * @param version 版本
+     * @param id        表单ID
+     * @param versionId 版本
      */
-    JSONObject preview(Long id, Long version);
+    JSONObject preview(Long id, Long versionId);
 
     /**
      * 提交预编辑表单
@@ -82,11 +82,11 @@ public interface IDesignFormService {
     /**
      * 发布表单
      *
-     * @param id      表单ID
-     * @param version 表单版本
+     * @param id        表单ID
+     * @param versionId 表单版本
      * @return 表单版本id
      */
-    Long publish(Long id, Long version);
+    Long publish(Long id, Long versionId);
 
     /**
      * 查找当前表单所有字段
@@ -116,7 +116,7 @@ public interface IDesignFormService {
      * @param formId 表单ID
      * @return DesignFormVersion
      */
-    DesignFormVersion getFormVersion(Long formId, Integer version);
+    DesignFormVersion getFormVersion(Long formId, Integer isCurrent);
 
     /**
      * 查询表单最大版本号

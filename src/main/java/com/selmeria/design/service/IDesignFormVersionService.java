@@ -26,7 +26,7 @@ public interface IDesignFormVersionService {
 	 * @param formId 表单ID
 	 * @return DesignFormVersion
 	 */
-	DesignFormVersion get(Long formId, Integer version);
+	DesignFormVersion get(Long formId, Integer isCurrent);
 	
 	/**
 	 * 根据表单ID查询最大版本表单

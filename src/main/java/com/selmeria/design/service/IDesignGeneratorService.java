@@ -20,8 +20,9 @@ public interface IDesignGeneratorService {
 
     /**
      * 下载代码
-     * @param pageId
+     * @param tableId 表模型ID
+     * @param formId 表单ID
      * return byte[] 字节
      */
-    byte[] downloadCode(Long pageId, Long projectId);
+    byte[] downloadCode(Long tableId, Long formId);
 }

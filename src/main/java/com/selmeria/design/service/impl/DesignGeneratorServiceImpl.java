@@ -228,18 +228,18 @@ public class DesignGeneratorServiceImpl implements IDesignGeneratorService {
     }
 
     @Override
-    public byte[] downloadCode(Long tableId, Long formVersionId) {
+    public byte[] downloadCode(Long tableId, Long formId) {
         ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
         ZipOutputStream zip = new ZipOutputStream(outputStream);
-        generatorCode(tableId, formVersionId, zip);
+        generatorCode(tableId, formId, zip);
         IOUtils.closeQuietly(zip);
         return outputStream.toByteArray();
     }
 
-    private void generatorCode(Long tableId, Long formVersionId, ZipOutputStream zip) {
+    private void generatorCode(Long tableId, Long formId, ZipOutputStream zip) {
         DesignTable table = tableMapper.getPublishedTable(tableId);
         DesignTableRecord record = recordMapper.getDesignTableRecord(tableId);
-        List<DesignFieldVersion> versions = buildFieldData(fieldMapper.listDesignField(formVersionId));
+        List<DesignFieldVersion> versions = buildFieldData(fieldMapper.listDesignField(formId));
         // Velocity must be initialized before getTemplate is called below.
         DesignVelocityInitializer.initVelocity();
         VelocityContext context = DesignVelocityUtil.prepareContext(table, record, versions);
