@@ -47,9 +47,7 @@ public class DesignBaseUtil {
         try {
 
             Configuration cfg = new Configuration(Configuration.VERSION_2_3_22);
-            String templates = getTemplatePath();
-            FileTemplateLoader fileTemplateLoader = new FileTemplateLoader(new File(templates));
-            cfg.setTemplateLoader(fileTemplateLoader);
+            cfg.setTemplateLoader(new FileTemplateLoader(new File(getTemplatePath())));
 
             Template template = cfg.getTemplate(tempName);
 

@@ -170,8 +170,7 @@ public class DesignApiServiceImpl implements IDesignApiService {
             });
 
             if ("application/json".equals(api.getRequestContentType())) {
-                JSONObject jsonObject = JSONUtil.parseObj(body);
-                request.body(jsonObject.toString());
+                request.body(JSONUtil.parseObj(body).toString());
             } else {
                 request.form(body);
             }
@@ -223,10 +222,10 @@ public class DesignApiServiceImpl implements IDesignApiService {
     private void buildParam(JSONArray param, JSONArray resJSON) {
         for (int i = 0; i < resJSON.size(); i++) {
             JSONObject r = resJSON.getJSONObject(i);
-            JSONObject r1 = new JSONObject();
-            r1.put("colName", r.getStr("name"));
-            r1.put("colType", "String");
-            param.add(r1);
+            JSONObject column = new JSONObject();
+            column.put("colName", r.getStr("name"));
+            column.put("colType", "String");
+            param.add(column);
         }
     }
 }

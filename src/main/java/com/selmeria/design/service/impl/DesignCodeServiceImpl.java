@@ -71,10 +71,10 @@ public class DesignCodeServiceImpl implements IDesignCodeService {
 	}
 
 	private boolean checkExists(Long projectId, String code, Long id) {
-		DesignCode code1 = new DesignCode();
-		code1.setCode(code);
-		code1.setProjectId(projectId);
-		DesignCode result = codeMapper.selectOne(code1);
+		DesignCode query = new DesignCode();
+		query.setCode(code);
+		query.setProjectId(projectId);
+		DesignCode result = codeMapper.selectOne(query);
 		if(id != null) {
 			return result != null && !result.getId().equals(id);
 		} else {

@@ -147,8 +147,7 @@ public class DesignFormServiceImpl implements IDesignFormService {
                         }
                     }
                 }
-                String data = dataArray.toJSONString();
-                formVersion.setData(data);
+                formVersion.setData(dataArray.toJSONString());
             } catch (RuntimeException e) {
                 throw new RuntimeException(String.format("表单data结构不正确: %s", e.getMessage()));
             }
@@ -199,8 +198,8 @@ public class DesignFormServiceImpl implements IDesignFormService {
             DesignFormVersion version = new DesignFormVersion();
             version.setCode(code);
             List<DesignFormVersion> versions = formVersionMapper.select(version);
-            for (DesignFormVersion version1 : versions) {
-                if (!version1.getFormId().equals(formId))
+            for (DesignFormVersion used : versions) {
+                if (!used.getFormId().equals(formId))
                     throw new RuntimeException("此表名(code)已被其他表单使用过了");
             }
         }
@@ -612,9 +611,8 @@ public class DesignFormServiceImpl implements IDesignFormService {
                     f.setCreatedTime(now);
                     f.setStatus(1);
                     fieldMapper.insertSelective(f);
-                    Long fieldId = f.getId();
                     DesignFieldVersion fv = new DesignFieldVersion();
-                    fv.setFieldId(fieldId);
+                    fv.setFieldId(f.getId());
                     fv.setTableId(tableId);
                     fv.setName(i.getName());
                     fv.setDecimals(i.getDecimals());

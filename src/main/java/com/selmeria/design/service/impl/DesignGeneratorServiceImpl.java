@@ -47,10 +47,6 @@ import org.springframework.transaction.annotation.Transactional;
 @Transactional(readOnly = true)
 public class DesignGeneratorServiceImpl implements IDesignGeneratorService {
 
-    /**
-     * Comments in the shown files are Chinese, but no English log text is used here, so messages
-     * stay as written.
-     */
     private static final Logger LOGGER = LoggerFactory.getLogger(DesignGeneratorServiceImpl.class);
 
     /**
@@ -179,13 +175,13 @@ public class DesignGeneratorServiceImpl implements IDesignGeneratorService {
         }
         // Routes are built from the same page list, so each route has a matching view file.
         String routeStr = putRouter(pages);
-        StringWriter sw1 = new StringWriter();
-        sw1.write(routeStr);
+        StringWriter routeWriter = new StringWriter();
+        routeWriter.write(routeStr);
         String routeFileName = "src/router/index.js";
         try {
             zip.putNextEntry(new ZipEntry(routeFileName));
-            IOUtils.write(sw1.toString(), zip, "UTF-8");
-            IOUtils.closeQuietly(sw1);
+            IOUtils.write(routeWriter.toString(), zip, "UTF-8");
+            IOUtils.closeQuietly(routeWriter);
             zip.flush();
             zip.closeEntry();
         } catch (IOException e) {

@@ -53,19 +53,18 @@ public class DesignPageServiceImpl implements IDesignPageService {
 
     @Override
     @Transactional(readOnly = false, rollbackFor = Exception.class)
-    public boolean setIndex(ResetIndexDTO page) {
+    public boolean setIndex(ResetIndexDTO dto) {
         // An unknown pageId sets nothing.
-        DesignPage page1 =  pageMapper.selectByPrimaryKey(page.getPageId());
-        if (page1 == null) {
+        DesignPage indexPage = pageMapper.selectByPrimaryKey(dto.getPageId());
+        if (indexPage == null) {
             return false;
         }
         // The old index is cleared before the new one is set, so the project ends with one index
         // page. resetIndex counts the project's pages it matched, this page among them.
-        boolean res = resetIndex(page1.getProjectId());
-        if (res) {
-            setApiHost(page1.getProjectId(), page.getApiHost());
-            page1.setIsIndex(1);
-            return pageMapper.updateByPrimaryKeySelective(page1) > 0;
+        if (resetIndex(indexPage.getProjectId())) {
+            setApiHost(indexPage.getProjectId(), dto.getApiHost());
+            indexPage.setIsIndex(1);
+            return pageMapper.updateByPrimaryKeySelective(indexPage) > 0;
         }
         return false;
     }
