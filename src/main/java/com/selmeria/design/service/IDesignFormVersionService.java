@@ -10,10 +10,10 @@ public interface IDesignFormVersionService {
 
 	/**
 	 * 表单版本表 分页查询
-	 * @param formVersionDTO 
+	 * @param formVersion 
 	 * @return PageInfo<DesignFormVersion>
 	 */
-	PageInfo<DesignFormVersion> list(DesignFormVersion formVersionDTO);
+	PageInfo<DesignFormVersion> list(DesignFormVersion formVersion);
 
 	/**
 	 * 查找 表单版本表
